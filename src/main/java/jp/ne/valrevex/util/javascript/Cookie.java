@@ -20,7 +20,7 @@ public final class Cookie
         String[] data = cookie.split( ";[ ]*" );
         for( int i = 0; i < data.length; i++ )
         {
-            String[] tokens = data[i].split( "=" );
+            String[] tokens = data[i].split( "=", 2 );
             if( tokens.length == 2 )
             {
                 data_.put( tokens[0],

@@ -18,10 +18,11 @@ public class CookieTest
     public void parsesPageCookieSkippingPiecesThatAreNotOnePair()
     {
         Cookie cookie = new Cookie();
-        cookie.set( "a=1; junk; b=2" );
-        assertEquals( 2, cookie.getMap().size() );
+        cookie.set( "a=1; junk; b=x=2; c=" );
+        assertEquals( 3, cookie.getMap().size() );
         assertEquals( "1", cookie.get( "a" ).getValue() );
-        assertEquals( "2", cookie.get( "b" ).getValue() );
+        assertEquals( "x=2", cookie.get( "b" ).getValue() );
+        assertEquals( "", cookie.get( "c" ).getValue() );
     }
     
     @Test
