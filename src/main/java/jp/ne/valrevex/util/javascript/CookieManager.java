@@ -8,7 +8,7 @@ import netscape.javascript.JSObject;
 
 public final class CookieManager
 {
-    private Applet applet_;;
+    private Applet applet_;
     private JSObject document_;
     
     public CookieManager( final Applet applet )
